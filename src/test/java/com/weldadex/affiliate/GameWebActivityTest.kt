@@ -132,12 +132,12 @@ class GameWebActivityTest {
         web.onBackPressed()
         assertEquals(0, b.popupContainer.childCount)
 
-        shadowOf(b.webView).setCanGoBack(true)
+        shadowOf(b.webView).pushEntryToHistory(shadowOf(b.webView).lastLoadedUrl)
+        shadowOf(b.webView).pushEntryToHistory("https://melbet.test/second")
         web.onBackPressed()
         assertEquals(1, shadowOf(b.webView).goBackInvocations)
         assertFalse(web.isFinishing)
 
-        shadowOf(b.webView).setCanGoBack(false)
         web.onBackPressed()
         assertTrue(web.isFinishing)
     }

@@ -53,6 +53,7 @@ class GameWebActivityTest {
         val url = GamesRepository.byId("onexbet")!!.registerUrl
         assertEquals(url, shadowOf(b.webView).lastLoadedUrl)
         assertEquals("1xBet", b.toolbar.title.toString())
+        assertEquals(R.drawable.ic_back, shadowOf(b.toolbar.navigationIcon).createdFromResId)
         assertEquals(R.drawable.logo_1xbet, shadowOf(b.ivSplashLogo.drawable).createdFromResId)
         assertTrue(b.webView.settings.javaScriptEnabled)
 

@@ -1,11 +1,11 @@
 package com.weldadex.affiliate
 
-import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.chip.Chip
 import com.weldadex.affiliate.databinding.ItemGameBinding
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class MainActivityTest {
     @Test
     fun startShowsTheCatalogInATwoColumnGrid() {
         assertTrue(CookieManager.getInstance().acceptCookie())
-        assertEquals(2, (main.screen().rvGames.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        assertEquals(2, (main.screen().rvGames.layoutManager as GridLayoutManager).spanCount)
         val cards = main.cards(3)
         assertEquals(listOf("1xBet", "Melbet", "Stake"), cards.map { it.tvName.text.toString() })
         assertEquals(listOf("Bukmeker", "Bukmeker", "Kazino"), cards.map { it.tvCategory.text.toString() })
@@ -131,7 +131,7 @@ class MainActivityTest {
 
         dialog = longPress(0)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        idleUntil { !(dialog as Dialog).isShowing }
+        idleUntil { !dialog.isShowing }
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 

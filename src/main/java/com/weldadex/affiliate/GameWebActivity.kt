@@ -69,7 +69,6 @@ class GameWebActivity : AppCompatActivity() {
 
     private val pageClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String?) {
-            b.progress.visibility = View.GONE
             b.swipeRefresh.isRefreshing = false
             b.loadingOverlay.visibility = View.GONE
             if (url == null) return

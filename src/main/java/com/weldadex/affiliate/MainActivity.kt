@@ -16,7 +16,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var b: ActivityMainBinding
     private lateinit var adapter: GameAdapter
     private var query = ""
-    private var category = "Hammasi"
+    private var category = Categories.ALL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,8 +90,8 @@ class MainActivity : AppCompatActivity() {
         val url = game.urlFor(loggedIn)
         startActivity(
             Intent(this, GameWebActivity::class.java)
-                .putExtra("extra_game_id", game.id)
-                .putExtra("extra_url", url)
+                .putExtra(GameWebActivity.EXTRA_GAME_ID, game.id)
+                .putExtra(GameWebActivity.EXTRA_URL, url)
         )
     }
 
@@ -114,8 +114,8 @@ class MainActivity : AppCompatActivity() {
                     }
                     1 -> startActivity(
                         Intent(this, GameWebActivity::class.java)
-                            .putExtra("extra_game_id", game.id)
-                            .putExtra("extra_url", game.registerUrl)
+                            .putExtra(GameWebActivity.EXTRA_GAME_ID, game.id)
+                            .putExtra(GameWebActivity.EXTRA_URL, game.registerUrl)
                     )
                 }
             }

@@ -51,8 +51,7 @@ object SessionStore {
         val cm = CookieManager.getInstance()
         val raw = cm.getCookie(url) ?: return false
         if (raw.isBlank()) return false
-        val pairs = raw.split(";")
-        for (p in pairs) {
+        for (p in raw.split(";")) {
             val name = p.substringBefore("=").trim().lowercase()
             // A piece with no "=" gets an empty value, so a bare name never counts as a session.
             val value = p.substringAfter("=", "").trim()
